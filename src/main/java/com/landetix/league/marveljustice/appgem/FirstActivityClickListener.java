@@ -1,0 +1,19 @@
+package com.landetix.league.marveljustice.appgem;
+
+import android.view.View;
+
+/**
+ * Every click, whatever the view, goes to FirstActivity.openMenu.
+ */
+class FirstActivityClickListener implements View.OnClickListener {
+    final FirstActivity activity;
+
+    FirstActivityClickListener(final FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.openMenu();
+    }
+}

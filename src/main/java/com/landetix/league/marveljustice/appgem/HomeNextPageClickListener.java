@@ -1,0 +1,17 @@
+package com.landetix.league.marveljustice.appgem;
+
+import android.view.View;
+
+class HomeNextPageClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeNextPageClickListener(final HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Uses activity.getPage with +1. The previous-page listener passes -1.
+        activity.pager.a(activity.getPage(1), true);
+    }
+}
