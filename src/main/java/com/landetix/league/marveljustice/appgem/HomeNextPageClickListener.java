@@ -12,6 +12,6 @@ class HomeNextPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Uses activity.getPage with +1. The previous-page listener passes -1.
-        activity.pager.a(activity.getPage(1), true);
+        activity.pager.setCurrentItem(activity.getPage(1), true);
     }
 }

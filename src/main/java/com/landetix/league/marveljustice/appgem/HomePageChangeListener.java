@@ -11,7 +11,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
 
     }
 
@@ -24,7 +24,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
         activity.setPreviousNextButtonActive(position);
         // The label is 1-based: position 0 with 5 items shows "1 of 5".
         activity.pageLabel.setText((position + 1) + " of " + activity.items.size());
