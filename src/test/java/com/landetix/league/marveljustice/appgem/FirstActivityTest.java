@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
-    static final int[] MENU = {R.id.share, R.id.rate, R.id.more_apps, R.id.feedback};
-
     static FirstActivity launch() {
         final Context context = RuntimeEnvironment.getApplication();
         final Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -55,9 +53,7 @@ public class FirstActivityTest {
             assertTrue(activity.findViewById(id).isShown());
             System.out.println("shown: " + ((Button) activity.findViewById(id)).getText());
         }
-        for (final int id : MENU) {
-            assertFalse(activity.findViewById(id).isShown());
-        }
+        assertFalse(activity.findViewById(R.id.menu_panel).isShown());
     }
 
     @Test
@@ -78,7 +74,7 @@ public class FirstActivityTest {
     @Test
     public void menuButtonsOpenOwnListing() {
         final FirstActivity activity = launch();
-        for (final int id : MENU) {
+        for (final int id : new int[]{R.id.share, R.id.rate, R.id.more_apps, R.id.feedback}) {
             assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), opened(activity, id));
         }
     }

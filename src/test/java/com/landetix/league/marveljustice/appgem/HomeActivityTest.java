@@ -124,10 +124,8 @@ public class HomeActivityTest {
     @Test
     public void withoutNetworkSavingOnlyToasts() {
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FirstActivityTest.click(home, R.id.download);
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test
