@@ -16,7 +16,7 @@ public class FirstActivity extends Activity {
         setContentView(R.layout.activity_first);
         menuPanel = findViewById(R.id.menu_panel);
         findViewById(R.id.start).setOnClickListener(new OpenHomeClickListener(this));
-        findViewById(R.id.menu).setOnClickListener(new FirstActivityClickListener(this));
+        findViewById(R.id.menu).setOnClickListener(new OpenMenuClickListener(this));
         findViewById(R.id.share).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.rate).setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.more_apps).setOnClickListener(new MoreAppsClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click, whatever the view, goes to FirstActivity.openMenu.
  */
-class FirstActivityClickListener implements View.OnClickListener {
+class OpenMenuClickListener implements View.OnClickListener {
     final FirstActivity activity;
 
-    FirstActivityClickListener(final FirstActivity activity) {
+    OpenMenuClickListener(final FirstActivity activity) {
         this.activity = activity;
     }
 
