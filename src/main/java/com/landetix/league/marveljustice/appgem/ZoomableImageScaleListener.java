@@ -33,8 +33,8 @@ class ZoomableImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
 
         // The translation limits depend on view.scale, so they are recomputed on every scale
         // event.
-        view.maxTransX = view.viewWidth * view.scale - view.viewWidth - 2 * view.drawableWidth * view.scale;
-        view.maxTransY = view.viewHeight * view.scale - view.viewHeight - 2 * view.drawableHeight * view.scale;
+        view.maxTransX = view.viewWidth * view.scale - view.viewWidth - 2 * view.marginWidth * view.scale;
+        view.maxTransY = view.viewHeight * view.scale - view.viewHeight - 2 * view.marginHeight * view.scale;
         if (view.imageWidth * view.scale <= view.viewWidth || view.imageHeight * view.scale <= view.viewHeight) {
             // If the image fits the view on either axis, it zooms about the view centre instead of
             // the finger focus.

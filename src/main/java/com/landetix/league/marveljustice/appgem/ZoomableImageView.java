@@ -20,9 +20,9 @@ class ZoomableImageView extends ImageView {
     float maxTransY;
     float viewWidth;
     float viewHeight;
-    // The blank margin beside the fitted drawable on each side, as the scale listener's bounds use it.
-    float drawableWidth;
-    float drawableHeight;
+    // The blank space beside the fitted drawable on each side.
+    float marginWidth;
+    float marginHeight;
     float imageWidth;
     float imageHeight;
     int touchMode;
@@ -40,13 +40,13 @@ class ZoomableImageView extends ImageView {
         viewWidth = width;
         viewHeight = height;
         final float fit = Math.min(viewWidth / drawable.getIntrinsicWidth(), viewHeight / drawable.getIntrinsicHeight());
-        drawableWidth = (viewWidth - fit * drawable.getIntrinsicWidth()) / 2;
-        drawableHeight = (viewHeight - fit * drawable.getIntrinsicHeight()) / 2;
-        imageWidth = viewWidth - 2 * drawableWidth;
-        imageHeight = viewHeight - 2 * drawableHeight;
+        marginWidth = (viewWidth - fit * drawable.getIntrinsicWidth()) / 2;
+        marginHeight = (viewHeight - fit * drawable.getIntrinsicHeight()) / 2;
+        imageWidth = viewWidth - 2 * marginWidth;
+        imageHeight = viewHeight - 2 * marginHeight;
         scale = 1f;
         matrix.setScale(fit, fit);
-        matrix.postTranslate(drawableWidth, drawableHeight);
+        matrix.postTranslate(marginWidth, marginHeight);
         setImageMatrix(matrix);
     }
 
