@@ -39,8 +39,8 @@ public class HomeActivity extends Activity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        pager = (ViewPager) findViewById(R.id.pager);
-        pageLabel = (TextView) findViewById(R.id.page_label);
+        pager = findViewById(R.id.pager);
+        pageLabel = findViewById(R.id.page_label);
         pager.setAdapter(new HomePagerAdapter(this));
         final HomePageChangeListener pageChangeListener = new HomePageChangeListener(this);
         pager.setOnPageChangeListener(pageChangeListener);

@@ -6,19 +6,19 @@ import java.util.List;
 
 class PermissionRequestListener implements DialogInterface.OnClickListener {
     final HomeActivity activity;
-    final List permissions;
+    final List<String> permissions;
 
-    PermissionRequestListener(final HomeActivity activity, final List permissions) {
+    PermissionRequestListener(final HomeActivity activity, final List<String> permissions) {
         this.activity = activity;
         this.permissions = permissions;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Copies the raw List into a String[] for the request. The result callback receives
+        // Copies the list into a String[] for the request. The result callback receives
         // request code 3.
         activity.requestPermissions(
-                (String[]) permissions.toArray(new String[permissions.size()]),
+                permissions.toArray(new String[permissions.size()]),
                 3
         );
     }
