@@ -13,8 +13,7 @@ class OpenHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Starts HomeActivity, then finishes this activity so Back does not return to it.
-        Intent intent = new Intent(activity, HomeActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.finish();
     }
 }

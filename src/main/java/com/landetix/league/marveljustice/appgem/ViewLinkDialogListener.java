@@ -16,7 +16,6 @@ class ViewLinkDialogListener implements DialogInterface.OnClickListener {
         // Dismisses the dialog first, then opens AppUtils.dialogUrl with ACTION_VIEW. The button
         // index is ignored.
         dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl));
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl)));
     }
 }
