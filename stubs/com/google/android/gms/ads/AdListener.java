@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdListener, which is not served: callbacks that do nothing; c() means loaded.
+// Stand-in for the ad SDK's AdListener, which is not served: callbacks that do nothing.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -11,7 +11,7 @@ public abstract class AdListener {
     public void b() {
     }
 
-    public void c() {
+    public void onAdLoaded() {
     }
 
     public void d() {

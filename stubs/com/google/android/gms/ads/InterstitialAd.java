@@ -17,7 +17,7 @@ public final class InterstitialAd {
 
     public void loadAd() {
         loaded = true;
-        listener.c();
+        listener.onAdLoaded();
     }
 
     public boolean isLoaded() {

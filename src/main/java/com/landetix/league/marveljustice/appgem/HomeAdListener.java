@@ -30,7 +30,7 @@ class HomeAdListener extends AdListener {
      * interstitial ad. The others defer to AdListener.
      */
     @Override
-    public void c() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 
